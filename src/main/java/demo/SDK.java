@@ -171,7 +171,7 @@ public class SDK {
                 if (!IsShowBanner){
                     return;
                 }
-                TTNativeExpressAd ad = list.get(0);
+                TTNativeExpressAd ad = mTTAd = list.get(0);
                 ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int i) {

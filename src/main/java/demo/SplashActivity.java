@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import com.bingningle.mrqs.R;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -37,6 +38,7 @@ public class SplashActivity extends Activity implements TTAdNative.SplashAdListe
 
         setContentView(R.layout.splash_main);
         splash_view = (FrameLayout) findViewById(R.id.splash_view);
+        TTAdSdk.init(this, new TTAdConfig.Builder().appId(SDK.Adid).appName(SDK.AppName).build());
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
         loadSplashAd();
     }
