@@ -32,6 +32,7 @@ public class SDK {
     public static TTNativeExpressAd InsertAd;
     private static View BannerView;
     private static boolean IsShowBanner;
+    private static int BannerRequest;
     private static TTRewardVideoAd RewardVideoAd;
     /**
      * Set true only by onVideoComplete, and cleared on each new request and on skip. onAdClose
@@ -152,8 +153,9 @@ public class SDK {
         HideBannerAd();
         // Must be set after HideBannerAd, which clears it. If HideBannerAd runs while loading is
         // still in progress, the flag is false and the checks in the callbacks drop the late
-        // banner.
+        // banner. A newer request also drops the banner of an older one.
         IsShowBanner = true;
+        final int request = ++BannerRequest;
         mTTAdNative.loadBannerExpressAd(new AdSlot.Builder()
                 .setCodeId(BannerId)
                 .setSupportDeepLink(true)
@@ -168,7 +170,7 @@ public class SDK {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 Log.d(TAG,"Banner加载完成");
-                if (!IsShowBanner){
+                if (!IsShowBanner || request != BannerRequest){
                     return;
                 }
                 TTNativeExpressAd ad = mTTAd = list.get(0);

@@ -120,6 +120,12 @@ public class SDKTest {
         JSBridge.m_Handler.post(SDK::ShowBannerAd);
         ShadowLooper.idleMainLooper();
         assertEquals(1, main.banner_container.getChildCount());
+
+        // Shown twice before either banner has loaded: only the newer one goes in.
+        SDK.ShowBannerAd();
+        SDK.ShowBannerAd();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, main.banner_container.getChildCount());
     }
 
     @Test
