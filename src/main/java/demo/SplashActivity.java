@@ -37,7 +37,7 @@ public class SplashActivity extends Activity implements TTAdNative.SplashAdListe
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.splash_main);
-        splash_view = (FrameLayout) findViewById(R.id.splash_view);
+        splash_view = findViewById(R.id.splash_view);
         TTAdSdk.init(this, new TTAdConfig.Builder().appId(SDK.Adid).appName(SDK.AppName).build());
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
         loadSplashAd();
