@@ -63,8 +63,8 @@ public class SDK {
                 .setOrientation(1) //期望视频的播放方向
                 .build(), new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG,"视频广告错误"+i+s);
+            public void onError(int code, String message) {
+                Log.d(TAG,"视频广告错误"+code+message);
                 Videoerr("请稍后再试",true);
             }
 
@@ -163,8 +163,8 @@ public class SDK {
                 .setExpressViewAcceptedSize(300,60)
                 .build(), new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG,"Banner错误"+i+s);
+            public void onError(int code, String message) {
+                Log.d(TAG,"Banner错误"+code+message);
             }
 
             @Override
@@ -244,8 +244,8 @@ public class SDK {
                 .setExpressViewAcceptedSize(480,360)
                 .build(), new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG,"插屏错误"+i+s);
+            public void onError(int code, String message) {
+                Log.d(TAG,"插屏错误"+code+message);
             }
 
             @Override
